@@ -1,0 +1,6 @@
+package jalnonor.iphone.samsung.launcher.theme.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AboutThemeActivity extends AppCompatActivity {
+}
