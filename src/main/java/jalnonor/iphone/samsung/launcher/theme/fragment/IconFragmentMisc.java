@@ -1,5 +1,6 @@
 package jalnonor.iphone.samsung.launcher.theme.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -94,6 +95,7 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
         View inflate = layoutInflater.inflate(R.layout.all_icons_main, viewGroup, false);
         int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.allapps_icon_preview);
         ((GridView) inflate.findViewById(R.id.icon_grid)).setAdapter(new IconAdapter(getActivity(), dimensionPixelSize));
+        ((GridView) inflate.findViewById(R.id.icon_grid)).setOnItemClickListener(this);
         // The authority is IconsProvider's canonical class name.
         this.CONTENT_URI = Uri.parse("content://" + IconsProvider.class.getCanonicalName());
         return inflate;
@@ -108,8 +110,10 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
     }
 
     private void finish() {
+        getActivity().finish();
     }
 
     private void setResult(String resultCode, Intent intent) {
+        getActivity().setResult(Activity.RESULT_OK, intent);
     }
 }
