@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.function.BooleanSupplier;
+
 import jalnonor.iphone.samsung.launcher.theme.activity.ApplyLauncherMain;
 import jalnonor.iphone.samsung.launcher.theme.activity.MainActivity;
 import jalnonor.iphone.samsung.launcher.theme.activity.RequestActivity;
@@ -38,6 +40,14 @@ public class MainActivityTest {
         grid.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds, while a DoBackground worker finishes. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

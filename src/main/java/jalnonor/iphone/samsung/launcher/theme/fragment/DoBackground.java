@@ -35,6 +35,7 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DoBackground.this.context, R.style.Theme_AppCompat_Dialog_Alert);
                         LayoutInflater layoutInflater = (LayoutInflater) DoBackground.this.context.getSystemService("layout_inflater");
+                        DoBackground.this.dialogWaitEmergency = builder.setView(layoutInflater.inflate(R.layout.dialog_wait, null)).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
