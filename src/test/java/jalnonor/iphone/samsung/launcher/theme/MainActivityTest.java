@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
+import jalnonor.iphone.samsung.launcher.theme.activity.AboutThemeActivity;
 import jalnonor.iphone.samsung.launcher.theme.activity.ApplyLauncherMain;
 import jalnonor.iphone.samsung.launcher.theme.activity.MainActivity;
 import jalnonor.iphone.samsung.launcher.theme.activity.RequestActivity;
@@ -64,9 +65,11 @@ public class MainActivityTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    public void tabletHomeLeavesThemeInfoOut() {
-        GridView grid = start(new Intent(Intent.ACTION_MAIN)).findViewById(R.id.grid);
-        assertEquals(3, grid.getAdapter().getCount());
+    public void tabletHomeOpensThemeInfo() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        GridView grid = activity.findViewById(R.id.grid);
+        assertEquals(4, grid.getAdapter().getCount());
+        assertEquals(AboutThemeActivity.class.getName(), tapHome(activity, MainFragment.THEMEINFO).getComponent().getClassName());
     }
 
     @Test

@@ -65,9 +65,10 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
                     }
                 }
             });
-            // Any exception thrown by onFinish is caught and dropped without being reported.
+            // Any exception thrown by onFinish is caught and its stack trace printed.
             this.delegate.onFinish(obj);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -82,7 +82,7 @@ public class MainFragment extends Fragment {
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_apply), getResources().getString(R.string.desc_apply), APPLY));
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_walls), getResources().getString(R.string.desc_walls), WALLPAPER));
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_request), getResources().getString(R.string.desc_request), REQUEST));
-            listOfStuff.remove(new MainAdapter.AdapterItem(getResources().getString(R.string.title_info), getResources().getString(R.string.desc_info), THEMEINFO));
+            listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_info), getResources().getString(R.string.desc_info), THEMEINFO));
         } else {
             gridView = (ScrollGridView) getView().findViewById(R.id.grid);
             listOfStuff.add(new MainAdapter.AdapterItem(getResources().getString(R.string.title_apply), getResources().getString(R.string.desc_apply), APPLY));
@@ -106,7 +106,7 @@ public class MainFragment extends Fragment {
                         case APPLY:
                             mainIntent = new Intent(getContext(), ApplyLauncherMain.class);
                             // With an ad loaded, the target screen is not started here. It opens
-                            // from onAdDismissedFullScreenContent once the ad closes.
+                            // once the ad closes or fails to show.
                             if (mInterstitialAd != null) {
                                 mInterstitialAd.show(getActivity());
                                 // Begins loading the next ad right away. When it arrives it
@@ -246,6 +246,9 @@ public class MainFragment extends Fragment {
                         // Called when ad fails to show.
                         Log.e("Ld", "Ad failed to show fullscreen content.");
                         mInterstitialAd = null;
+
+                        // Opens the tapped screen without the ad.
+                        startActivity(mainIntent);
                     }
 
                     @Override
