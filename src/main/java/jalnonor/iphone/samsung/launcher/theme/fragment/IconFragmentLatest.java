@@ -27,7 +27,6 @@ import jalnonor.iphone.samsung.launcher.theme.util.IconsProvider;
  * resource id into a content URI.
  */
 public class IconFragmentLatest extends Fragment implements AdapterView.OnItemClickListener {
-    private static final String RESULT_OK = null;
     public Uri CONTENT_URI;
 
     private class IconAdapter extends BaseAdapter {
@@ -105,7 +104,7 @@ public class IconFragmentLatest extends Fragment implements AdapterView.OnItemCl
         // The item is the Integer resource id, so the last path segment is its decimal form. For
         // example, id 2131230800 gives ".../IconsProvider/2131230800".
         Intent intent = new Intent(null, Uri.withAppendedPath(this.CONTENT_URI, adapterView.getItemAtPosition(i).toString()));
-        setResult(RESULT_OK, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -113,7 +112,7 @@ public class IconFragmentLatest extends Fragment implements AdapterView.OnItemCl
         getActivity().finish();
     }
 
-    private void setResult(String resultCode, Intent intent) {
-        getActivity().setResult(Activity.RESULT_OK, intent);
+    private void setResult(int resultCode, Intent intent) {
+        getActivity().setResult(resultCode, intent);
     }
 }
