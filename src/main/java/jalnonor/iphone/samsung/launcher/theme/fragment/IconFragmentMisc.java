@@ -37,7 +37,7 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
          * The list is filled here, and loadIcon calls getActivity(), so the adapter must be built
          * only while the fragment is attached.
          */
-        public IconAdapter(Context context, int i) {
+        public IconAdapter(Context context, int iconSize) {
             this.mContext = context;
             loadIcon();
         }
@@ -51,7 +51,7 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
         }
 
         public long getItemId(int i) {
-            return (long) i;
+            return i;
         }
 
         public View getView(int i, View view, ViewGroup viewGroup) {
@@ -66,7 +66,7 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
             }
             // The image is set outside the branch so that recycled cells show the icon for their
             // new position.
-            imageView.setImageResource(((Integer) this.mThumbs.get(i)).intValue());
+            imageView.setImageResource(this.mThumbs.get(i));
             return imageView;
         }
 
@@ -90,14 +90,14 @@ public class IconFragmentMisc extends Fragment implements AdapterView.OnItemClic
         }
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.all_icons_main, viewGroup, false);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.allapps_icon_preview);
-        ((GridView) inflate.findViewById(R.id.icon_grid)).setAdapter(new IconAdapter(getActivity(), dimensionPixelSize));
-        ((GridView) inflate.findViewById(R.id.icon_grid)).setOnItemClickListener(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.all_icons_main, container, false);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.allapps_icon_preview);
+        ((GridView) rootView.findViewById(R.id.icon_grid)).setAdapter(new IconAdapter(getActivity(), iconSize));
+        ((GridView) rootView.findViewById(R.id.icon_grid)).setOnItemClickListener(this);
         // The authority is IconsProvider's canonical class name.
         this.CONTENT_URI = Uri.parse("content://" + IconsProvider.class.getCanonicalName());
-        return inflate;
+        return rootView;
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
