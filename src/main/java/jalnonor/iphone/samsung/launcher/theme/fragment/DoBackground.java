@@ -34,7 +34,7 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
                 public void run() {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(DoBackground.this.context, R.style.Theme_AppCompat_Dialog_Alert);
-                        LayoutInflater layoutInflater = (LayoutInflater) DoBackground.this.context.getSystemService("layout_inflater");
+                        LayoutInflater layoutInflater = (LayoutInflater) DoBackground.this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         DoBackground.this.dialogWaitEmergency = builder.setView(layoutInflater.inflate(R.layout.dialog_wait, null)).show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -50,7 +50,7 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
         return this.delegate.inBackground();
     }
 
-    protected void onPostExecute(final Object obj) {
+    protected void onPostExecute(final Object result) {
         try {
             // onPostExecute already runs on the main thread, so this posted teardown runs only
             // after onFinish below has returned.
@@ -66,7 +66,7 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
                 }
             });
             // Any exception thrown by onFinish is caught and its stack trace printed.
-            this.delegate.onFinish(obj);
+            this.delegate.onFinish(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,8 +76,7 @@ public class DoBackground extends AsyncTask<Void, Void, Object> {
      * When the task is cancelled, this runs instead of onPostExecute, so onFinish is never called.
      */
     protected void onCancelled() {
-        Dialog dialog = this.dialogWaitEmergency;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.dialogWaitEmergency != null && this.dialogWaitEmergency.isShowing()) {
             this.dialogWaitEmergency.dismiss();
             this.dialogWaitEmergency.cancel();
             this.dialogWaitEmergency.hide();
