@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final String[] titles = getResources().getStringArray(R.array.page_titles);
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         // MainFragment appends its items in onActivityCreated, so no page may be destroyed and
         // rebuilt while the activity lives.
         pager.setOffscreenPageLimit(titles.length - 1);

@@ -38,7 +38,7 @@ public class Wallpaper extends AppCompatActivity implements AdapterView.OnItemCl
                 wallpapers.add(identifier);
             }
         }
-        GridView gridView = (GridView) findViewById(R.id.icon_grid);
+        GridView gridView = findViewById(R.id.icon_grid);
         gridView.setAdapter(new ArrayAdapter<Integer>(this, 0, wallpapers) {
             @Override
             public View getView(int i, View view, ViewGroup viewGroup) {
