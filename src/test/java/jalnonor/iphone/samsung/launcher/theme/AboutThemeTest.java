@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import jalnonor.iphone.samsung.launcher.theme.activity.AboutThemeActivity;
 import jalnonor.iphone.samsung.launcher.theme.fragment.MainFragment;
 
-/** Job 9: the theme info screen, framed by GlassActionBarHelper. */
+/** The theme info screen, framed by GlassActionBarHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutThemeTest {
 

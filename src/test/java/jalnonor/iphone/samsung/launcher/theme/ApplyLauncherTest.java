@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import jalnonor.iphone.samsung.launcher.theme.activity.ApplyLauncherMain;
 import jalnonor.iphone.samsung.launcher.theme.fragment.MainFragment;
 
-/** Job 6: applying the pack to a launcher. */
+/** Applying the pack to a launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyLauncherTest {
 

@@ -24,7 +24,7 @@ import jalnonor.iphone.samsung.launcher.theme.activity.MainActivity;
 import jalnonor.iphone.samsung.launcher.theme.fragment.IconFragmentAll;
 import jalnonor.iphone.samsung.launcher.theme.fragment.IconFragmentLatest;
 
-/** Jobs 3-5: the icon pages, picking an icon for a launcher, and serving it. */
+/** The icon pages, picking an icon for a launcher, and serving it. */
 @RunWith(RobolectricTestRunner.class)
 public class IconsTest {
     static final String AUTHORITY = "content://jalnonor.iphone.samsung.launcher.theme.util.IconsProvider/";

@@ -24,7 +24,7 @@ import jalnonor.iphone.samsung.launcher.theme.activity.MainActivity;
 import jalnonor.iphone.samsung.launcher.theme.activity.RequestActivity;
 import jalnonor.iphone.samsung.launcher.theme.fragment.MainFragment;
 
-/** Jobs 1 and 2: the start, and the home grid's taps. */
+/** The start, and the home grid's taps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

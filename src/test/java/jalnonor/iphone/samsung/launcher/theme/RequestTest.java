@@ -18,7 +18,7 @@ import jalnonor.iphone.samsung.launcher.theme.activity.MainActivity;
 import jalnonor.iphone.samsung.launcher.theme.activity.RequestActivity;
 import jalnonor.iphone.samsung.launcher.theme.fragment.MainFragment;
 
-/** Job 8: requesting icons for the device's apps. */
+/** Requesting icons for the device's apps. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
 

@@ -31,7 +31,7 @@ import jalnonor.iphone.samsung.launcher.theme.fragment.DoBackground;
 import jalnonor.iphone.samsung.launcher.theme.fragment.MainFragment;
 import jalnonor.iphone.samsung.launcher.theme.fragment.Mydelegate;
 
-/** Jobs 7 and 10: setting a wallpaper, through DoBackground and its wait dialog. */
+/** Setting a wallpaper, through DoBackground and its wait dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
